@@ -275,7 +275,7 @@ public class MusicVideoActivity extends AppCompatActivity {
             try {
                 // Requests at most 50 items from one playlist; no page token is sent, so later
                 // items are never fetched.
-                URL url = new URL("https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&playlistId="+ SplashScreenActivity.list_vid +"&key=" + SplashScreenActivity.api_vid + "&maxResults=50");
+                URL url = new URL(SplashScreenActivity.api_url + "playlistItems?part=snippet&playlistId="+ SplashScreenActivity.list_vid +"&key=" + SplashScreenActivity.api_vid + "&maxResults=50");
                 HttpURLConnection httpURLConnection = (HttpURLConnection)url.openConnection();
                 InputStream inputStream = httpURLConnection.getInputStream();
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
