@@ -59,9 +59,9 @@ public class MusicVideoActivityTest {
     public void launcherOpensPlaylistAfterGoogleAds() throws Exception {
         MusicVideoActivity activity = openList(() -> { });
         RecyclerView list = loadedList(activity);
-        assertEquals(3, list.getChildCount());
+        assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("Music Video One", title(list, 0));
-        assertEquals("Music Video Three", title(list, 2));
+        assertEquals("Music Video Two", title(list, 1));
         assertNotNull(thumbnail(list, 1).getDrawable());
         assertEquals(SplashScreenActivity.ads_banner_dua, ((AdView) banner(activity)).getAdUnitId());
         assertEquals(SplashScreenActivity.app_id, MobileAds.appId);

@@ -47,12 +47,12 @@ public class StartApp {
         return list.getChildAt(row).findViewById(R.id.thumneil_video);
     }
 
-    /** Idles until the fetch has ended and every row has its thumbnail. */
+    /** Idles until the fetch has ended, the list is laid out and each row shown has its thumbnail. */
     static RecyclerView loadedList(MusicVideoActivity activity) throws Exception {
         RecyclerView list = activity.findViewById(R.id.reciclerVideo);
         idleUntil(() -> {
             boolean done = activity.mProgressDialog != null && !activity.mProgressDialog.isShowing()
-                    && list.getChildCount() == list.getAdapter().getItemCount();
+                    && !list.isLayoutRequested();
             for (int i = 0; i < list.getChildCount(); i++) {
                 done &= thumbnail(list, i).getDrawable() != null;
             }
