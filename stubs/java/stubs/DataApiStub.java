@@ -52,14 +52,15 @@ public class DataApiStub {
     private void playlistItems(HttpExchange exchange) throws IOException {
         JSONArray videos = playlists.optJSONArray(param(exchange, "playlistId"));
         try {
-            if (param(exchange, "key").isEmpty() || videos == null) {
-                int code = param(exchange, "key").isEmpty() ? 403 : 404;
+            int code = param(exchange, "key").isEmpty() ? 403 : videos == null ? 404 : 200;
+            if (code != 200) {
                 send(exchange, code, new JSONObject().put("error", new JSONObject().put("code", code)));
                 return;
             }
             String max = param(exchange, "maxResults");
+            int count = Math.min(videos.length(), max.isEmpty() ? 5 : Integer.parseInt(max));
             JSONArray items = new JSONArray();
-            for (int i = 0; i < videos.length() && i < (max.isEmpty() ? 5 : Integer.parseInt(max)); i++) {
+            for (int i = 0; i < count; i++) {
                 JSONObject video = videos.getJSONObject(i);
                 String id = video.getString("videoId");
                 items.put(new JSONObject().put("snippet", new JSONObject()
