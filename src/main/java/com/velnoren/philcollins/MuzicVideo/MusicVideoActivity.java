@@ -210,7 +210,7 @@ public class MusicVideoActivity extends AppCompatActivity {
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, "APP NAME (Open it in Google Play Store to Download the Application)");
-            sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=");
+            sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + (getApplication().getPackageName()));
             startActivity(Intent.createChooser(sendIntent, "Share via"));
         } else {
             if (menuItem.getItemId() == R.id.navigation_dashboard) {
