@@ -12,6 +12,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -165,8 +166,8 @@ public class MusicVideoActivity extends AppCompatActivity {
         recView.setLayoutManager(layoutManager);
         recView.setHasFixedSize(true);
         recView.setItemAnimator( new DefaultItemAnimator());
-        // The adapter shares vidList with FetchData, which appends to it; notifyDataSetChanged in
-        // onPostExecute makes the rows appear.
+        // The adapter shares vidList with FetchData, which appends to it in onPostExecute and
+        // calls notifyDataSetChanged to make the rows appear.
         adapter = new ListVideoActivity(this,vidList);
         recView.setAdapter(adapter);
         recView.addOnItemTouchListener(
@@ -260,6 +261,8 @@ public class MusicVideoActivity extends AppCompatActivity {
         String ttittle;
         String tthumbb;
         String uurlll;
+        List<Object> fetched = new ArrayList<>();
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -287,6 +290,8 @@ public class MusicVideoActivity extends AppCompatActivity {
                     line = bufferedReader.readLine();
                     data = data + line;
                 }
+                bufferedReader.close();
+                httpURLConnection.disconnect();
                 try {
                     JSONObject JsonObject = new JSONObject(data);
                     JSONArray JsonArray = JsonObject.getJSONArray("items");
@@ -302,9 +307,8 @@ public class MusicVideoActivity extends AppCompatActivity {
                         JSONObject object_resource = objectSnippet.getJSONObject("resourceId");
                         uurlll = object_resource.getString("videoId");
                         video = new AdapterVideo(ttittle,uurlll,tthumbb);
-                        // Adds to the list from the background thread while the adapter reads it
-                        // on the UI thread. The adapter is notified only in onPostExecute.
-                        vidList.add(video);
+                        // Collected here and added to vidList on the UI thread in onPostExecute.
+                        fetched.add(video);
                         Log.d("Video Title",ttittle);
                        }
                 } catch (JSONException e) {
@@ -314,18 +318,24 @@ public class MusicVideoActivity extends AppCompatActivity {
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                failed = true;
             } catch (IOException e) {
                 e.printStackTrace();
+                failed = true;
             }
-            // Network and parse errors are only logged, so onPostExecute still runs and dismisses
-            // the dialog, leaving the list empty or partly filled.
+            // Parse errors are only logged and network errors are shown in onPostExecute, which
+            // still dismisses the dialog, leaving the list empty or partly filled.
             return null;
         }
 
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            vidList.addAll(fetched);
             adapter.notifyDataSetChanged();
+            if (failed) {
+                Toast.makeText(MusicVideoActivity.this, "Could not load the videos", Toast.LENGTH_LONG).show();
+            }
             mProgressDialog.dismiss();
         }
 
