@@ -221,17 +221,17 @@ public class MusicVideoActivity extends AppCompatActivity {
                 startActivity(new Intent(getApplication(), MoreActivity.class));
                 return super.onOptionsItemSelected(menuItem);
             } else if (menuItem.getItemId() == R.id.navigation_notifications) {
-                Uri isuka = Uri.parse("market://details?id=" + (getApplication().getPackageName()));
-                Intent sub = new Intent("android.intent.action.VIEW", isuka);
+                Uri marketUri = Uri.parse("market://details?id=" + (getApplication().getPackageName()));
+                Intent marketIntent = new Intent("android.intent.action.VIEW", marketUri);
                 // These flags keep the store page out of this app's back stack and open it as a
                 // separate task.
-                sub.addFlags(
+                marketIntent.addFlags(
                         Intent.FLAG_ACTIVITY_NO_HISTORY |
                         Intent.FLAG_ACTIVITY_MULTIPLE_TASK |
                         Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 // If no app handles market: links, the same page is opened over http in a browser.
                 try {
-                    startActivity(sub);
+                    startActivity(marketIntent);
                 } catch (ActivityNotFoundException e) {
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + (getApplication().getPackageName()))));
                 }
@@ -258,9 +258,9 @@ public class MusicVideoActivity extends AppCompatActivity {
     private class FetchData extends AsyncTask<Void,Void,Void>{
         String data ="";
         AdapterVideo video;
-        String ttittle;
-        String tthumbb;
-        String uurlll;
+        String title;
+        String thumbnail;
+        String videoId;
         List<Object> fetched = new ArrayList<>();
         boolean failed;
 
@@ -293,23 +293,23 @@ public class MusicVideoActivity extends AppCompatActivity {
                 bufferedReader.close();
                 httpURLConnection.disconnect();
                 try {
-                    JSONObject JsonObject = new JSONObject(data);
-                    JSONArray JsonArray = JsonObject.getJSONArray("items");
+                    JSONObject jsonObject = new JSONObject(data);
+                    JSONArray jsonArray = jsonObject.getJSONArray("items");
                     // Any item missing one of these keys throws JSONException and ends the loop.
                     // Items added before that point stay in the list.
-                    for (int i = 0; i < JsonArray.length(); i++) {
-                        JSONObject object_item = JsonArray.getJSONObject(i);
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject object_item = jsonArray.getJSONObject(i);
                         JSONObject objectSnippet = object_item.getJSONObject("snippet");
-                        ttittle = objectSnippet.getString("title");
+                        title = objectSnippet.getString("title");
                         JSONObject object_thumb = objectSnippet.getJSONObject("thumbnails");
                         JSONObject object_medium = object_thumb.getJSONObject("medium");
-                        tthumbb = object_medium.getString("url");
+                        thumbnail = object_medium.getString("url");
                         JSONObject object_resource = objectSnippet.getJSONObject("resourceId");
-                        uurlll = object_resource.getString("videoId");
-                        video = new AdapterVideo(ttittle,uurlll,tthumbb);
+                        videoId = object_resource.getString("videoId");
+                        video = new AdapterVideo(title,videoId,thumbnail);
                         // Collected here and added to vidList on the UI thread in onPostExecute.
                         fetched.add(video);
-                        Log.d("Video Title",ttittle);
+                        Log.d("Video Title",title);
                        }
                 } catch (JSONException e) {
                     e.printStackTrace();
