@@ -47,7 +47,7 @@ public class ListVideoActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
             Glide.with(context)
                     .load(obj.getVideo_thumbnail())
                     .asBitmap()
-                    .into(((VideoListViewHolder) holder).vid_img);
+                    .into(videoListViewHolder.vid_img);
         }
     }
     @Override

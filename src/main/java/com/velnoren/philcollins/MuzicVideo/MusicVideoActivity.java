@@ -8,7 +8,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -161,9 +160,8 @@ public class MusicVideoActivity extends AppCompatActivity {
             });
         }
 
-        recView = (RecyclerView)findViewById(R.id.reciclerVideo);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        recView.setLayoutManager(layoutManager);
+        recView = findViewById(R.id.reciclerVideo);
+        recView.setLayoutManager(new LinearLayoutManager(this));
         recView.setHasFixedSize(true);
         recView.setItemAnimator( new DefaultItemAnimator());
         // The adapter shares vidList with FetchData, which appends to it in onPostExecute and
@@ -201,8 +199,7 @@ public class MusicVideoActivity extends AppCompatActivity {
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {
-        MenuInflater menuInflater = getMenuInflater();
-        menuInflater.inflate(R.menu.navigation, menu);
+        getMenuInflater().inflate(R.menu.navigation, menu);
         return true;
     }
 
@@ -211,7 +208,7 @@ public class MusicVideoActivity extends AppCompatActivity {
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, "APP NAME (Open it in Google Play Store to Download the Application)");
-            sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + (getApplication().getPackageName()));
+            sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getApplication().getPackageName());
             startActivity(Intent.createChooser(sendIntent, "Share via"));
         } else {
             if (menuItem.getItemId() == R.id.navigation_dashboard) {
@@ -221,8 +218,8 @@ public class MusicVideoActivity extends AppCompatActivity {
                 startActivity(new Intent(getApplication(), MoreActivity.class));
                 return super.onOptionsItemSelected(menuItem);
             } else if (menuItem.getItemId() == R.id.navigation_notifications) {
-                Uri marketUri = Uri.parse("market://details?id=" + (getApplication().getPackageName()));
-                Intent marketIntent = new Intent("android.intent.action.VIEW", marketUri);
+                Uri marketUri = Uri.parse("market://details?id=" + getApplication().getPackageName());
+                Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
                 // These flags keep the store page out of this app's back stack and open it as a
                 // separate task.
                 marketIntent.addFlags(
@@ -233,7 +230,7 @@ public class MusicVideoActivity extends AppCompatActivity {
                 try {
                     startActivity(marketIntent);
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + (getApplication().getPackageName()))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getApplication().getPackageName())));
                 }
             }
         }

@@ -19,7 +19,7 @@ public class PlayVideoActivity extends YouTubeBaseActivity implements YouTubePla
         // Requires the "url" extra; a missing extras bundle throws NullPointerException here.
         url = getIntent().getExtras().getString("url");
         youTubePlayerView =
-                (YouTubePlayerView) findViewById(R.id.playmainvideo);
+                findViewById(R.id.playmainvideo);
         // The player is initialized with a string resource as its developer key; the result comes
         // back in the callbacks below.
         youTubePlayerView.initialize(getResources().getString(R.string.jsonbds), this);
